@@ -1,0 +1,5 @@
+package com.belteza.completecleanerfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
