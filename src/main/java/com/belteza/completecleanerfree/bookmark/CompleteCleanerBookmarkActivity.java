@@ -151,7 +151,7 @@ public class CompleteCleanerBookmarkActivity extends Activity {
                     listView.setAdapter(adapter);
                 }
             }
-        }.execute(null);
+        }.execute((Void[]) null);
 
 
         findViewById(R.id.btn_clean_action).setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class CompleteCleanerBookmarkActivity extends Activity {
                                 startActivityForResult(new Intent(CompleteCleanerBookmarkActivity.this, EmptyBookmarkActivity.class), 600);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             }
-                        }.execute(null);
+                        }.execute((Void[]) null);
 
                     }
                 });

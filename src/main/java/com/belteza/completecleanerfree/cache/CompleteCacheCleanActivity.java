@@ -273,7 +273,7 @@ public class CompleteCacheCleanActivity extends Activity {
 
                 }
             }
-        }.execute(null);
+        }.execute((Void[]) null);
 
         findViewById(R.id.btn_delete_cache).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -346,7 +346,7 @@ public class CompleteCacheCleanActivity extends Activity {
                                 startActivityForResult(new Intent(CompleteCacheCleanActivity.this, EmptyCacheActivity.class), 600);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             }
-                        }.execute(null);
+                        }.execute((Void[]) null);
 
                     }
                 });

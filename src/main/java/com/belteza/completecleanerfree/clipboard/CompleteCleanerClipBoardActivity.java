@@ -143,7 +143,7 @@ public class CompleteCleanerClipBoardActivity extends Activity {
 								overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 							}
 
-						}.execute(null);
+						}.execute((Void[]) null);
 					}
 				});
 				dialogButtonCancel.setOnClickListener(new View.OnClickListener() {

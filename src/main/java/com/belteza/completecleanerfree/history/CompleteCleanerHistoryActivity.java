@@ -131,7 +131,7 @@ public class CompleteCleanerHistoryActivity extends Activity {
 					listView.setAdapter(adapter);
 				}
 			}
-		}.execute(null);
+		}.execute((Void[]) null);
 
 		// click to dialog box
 		findViewById(R.id.btn_clean_action).setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class CompleteCleanerHistoryActivity extends Activity {
 								overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 							}
 
-						}.execute(null);
+						}.execute((Void[]) null);
 					}
 				});
 				dialogButtonCancel.setOnClickListener(new View.OnClickListener() {

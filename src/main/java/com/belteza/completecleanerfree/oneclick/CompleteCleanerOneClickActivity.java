@@ -300,7 +300,7 @@ public class CompleteCleanerOneClickActivity extends Activity {
 															R.anim.slide_in_right,
 															R.anim.slide_out_left);
 												}
-											}.execute(null);
+											}.execute((Void[]) null);
 
 										}
 									});

@@ -189,7 +189,7 @@ public class CompleteSMSCleanActivity extends Activity {
 														Toast.LENGTH_SHORT)
 														.show();
 											}
-										}.execute(null);
+										}.execute((Void[]) null);
 									}
 								});
 

@@ -169,7 +169,7 @@ public class CustomAdapter extends BaseAdapter {
 	                        }
 							else
 							{
-								Intent myIntent = new Intent(Settings.APPLICATION_SETTINGS);
+								Intent myIntent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
 				                _c.startActivity(myIntent);
 							}
 						}

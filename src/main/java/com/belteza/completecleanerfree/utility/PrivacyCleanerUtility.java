@@ -98,7 +98,7 @@ public class PrivacyCleanerUtility {
 							BookmarkColumns.BOOKMARK, BookmarkColumns.VISITS },
 					BookmarkColumns.BOOKMARK + " != 0", null, null);
 			c.moveToFirst();
-			cr.delete(Browser.BOOKMARKS_URI, null, null);
+			cr.delete(Browser.BOOKMARKS_URI, BookmarkColumns.BOOKMARK + " != 0", null);
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
