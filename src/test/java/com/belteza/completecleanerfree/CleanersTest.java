@@ -1,0 +1,121 @@
+package com.belteza.completecleanerfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.belteza.completecleanerfree.utility.PrivacyCleanerUtility;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The call log, SMS, clipboard and one touch cleaners, and the utility's counts (J7, J10 to J13). */
+@RunWith(RobolectricTestRunner.class)
+public class CleanersTest {
+	static final String CALLS = "content://call_log/calls", SMS = "content://sms/", BROWSER = "content://browser/bookmarks";
+	final Start device = new Start();
+
+	Start started() throws Exception {
+		device.load(Start.sample());
+		device.launch();
+		return device;
+	}
+
+	@Test
+	public void callLogIsHandedToTheSystemAndCleanDeletesEveryCall() throws Exception {
+		started().tap("arc:1");
+		assertTrue(device.tap("lv_see_call_log").startsWith(
+				"handed on: Intent { act=android.intent.action.VIEW typ=vnd.android.cursor.dir/calls }\n[CompleteCallLogCleanerActivity]"));
+		assertTrue(device.tap("lv_clean_call_log").endsWith("[dialog]\n  Clean Call Log\n  Do you want to clean it all now?\n  OK\n  Cancel\n"));
+		assertTrue(device.tap("dialogButtonOK").endsWith("  Clean Call Log\n[toast] Call log cleared\n"));
+		assertEquals(0, device.count(CALLS, null));
+	}
+
+	@Test
+	public void smsIsHandedToTheSystemAndCleanDeletesEveryMessage() throws Exception {
+		started().tap("arc:4");
+		assertTrue(device.tap("lv_see_sms").startsWith(
+				"handed on: Intent { act=android.intent.action.MAIN typ=vnd.android-dir/mms-sms flg=0x34000000 }\n"));
+		device.tap("lv_clean_sms");
+		assertTrue(device.tap("dialogButtonOK").endsWith("  Clean SMS\n[toast] SMS cleaned\n"));
+		assertEquals(0, device.count(SMS, null));
+	}
+
+	@Test
+	public void clipboardShowsTheTextAndCleanEmptiesItAndReopens() throws Exception {
+		assertTrue(started().tap("arc:5").contains("  Clean Clipboard\n  (settings)\n  Meeting room 4B, 3pm\n  Clean\n"));
+		device.tap("btn_delete_clip_board");
+		assertTrue(device.tap("dialogButtonOK").endsWith("[CompleteCleanerClipBoardActivity]\n  (back_button)\n"
+				+ "  Clean Clipboard\n  (settings)\n  Clean\n"));
+		assertEquals("", ((ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText());
+		assertEquals(2, device.screens.size());
+	}
+
+	@Test
+	public void oneTouchAsksForAChoiceThenCleansTheCheckedAndReopens() throws Exception {
+		started().tap("arc:6");
+		assertTrue(device.tap("btn_delete_selected").endsWith("  Clean\n[toast] Please select at least one item to clean\n"));
+		device.tap("rl_sms");
+		assertTrue(device.tap("rl_bookmark").contains("  [ ] Clean Cache\n  [x] Clean SMS\n  [x] Clean Bookmarks\n"
+				+ "  [ ] Clean History\n  [ ] Clean Call Log\n"));
+		assertTrue(device.tap("btn_delete_selected").endsWith("[dialog]\n  One Touch Clean\n"
+				+ "  Are you sure you want to clean the selected items?\n  OK\n  Cancel\n"));
+		assertTrue(device.tap("dialogButtonOK").contains("  [ ] Clean SMS\n  [ ] Clean Bookmarks\n"));
+		assertEquals(0, device.count(SMS, null));
+		assertEquals(0, device.count(BROWSER, "bookmark = 1"));
+		assertEquals(2, device.count(CALLS, null));
+		assertEquals(2, device.count(BROWSER, null));
+	}
+
+	@Test
+	public void oneTouchRowTapsToggleAndOnlyTheCallLogChoiceClearsCalls() throws Exception {
+		started().tap("arc:6");
+		device.tap("rl_cache");
+		device.tap("rl_cache");
+		device.tap("rl_call_log");
+		device.tap("btn_delete_selected");
+		device.tap("dialogButtonOK");
+		assertEquals(0, device.count(CALLS, null));
+		assertEquals(3, device.count(SMS, null));
+		assertEquals(5, device.count(BROWSER, null));
+	}
+
+	@Test
+	public void utilityCountsAnswerFromTheDevice() throws Exception {
+		started();
+		PrivacyCleanerUtility utility = new PrivacyCleanerUtility(device.app);
+		assertEquals(2, utility.totalCalls());
+		assertEquals(4, utility.totalSMS());
+		assertEquals(3, utility.totalBookmark());
+		assertEquals(4, utility.totalHistory());
+		assertEquals(1, utility.totalClipboard());
+		// The sizes arrive through callbacks on the main looper, after the call has returned.
+		utility.totalCache();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2621440 + 512000 + 800, utility.totalCache());
+		assertEquals(false, utility.hasTelephony());
+		shadowOf(device.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+		assertEquals(true, utility.hasTelephony());
+	}
+
+	@Test
+	public void smsCountsEach160CharacterPartAndANullBodyGivesNothing() throws Exception {
+		device.load(Arrays.asList("sms: 1 | " + "x".repeat(160), "sms: 2 | " + "x".repeat(161), "clipboard: "));
+		PrivacyCleanerUtility utility = new PrivacyCleanerUtility(device.app);
+		assertEquals(3, utility.totalSMS());
+		assertEquals(0, utility.totalClipboard());
+		ContentValues empty = new ContentValues();
+		empty.putNull("body");
+		device.insert(SMS, empty);
+		assertEquals(0, utility.totalSMS());
+	}
+}
