@@ -19,8 +19,7 @@ public class BrowserTest {
 
 	@Test
 	public void historyListsTheVisitedUrlsAndCleanOpensTheEmptyScreen() throws Exception {
-		device.load(Start.sample());
-		device.launch();
+		device.started();
 		assertTrue(device.tap("arc:2").contains("  row 0: (history) http://weather.example.com/\n"
 				+ "  row 1: (history) http://news.example.com/\n  row 2: (history) http://shop.example.com/cart\n"
 				+ "  row 3: (history) http://maps.example.com/\n  Clean\n"));
@@ -31,8 +30,7 @@ public class BrowserTest {
 
 	@Test
 	public void bookmarksListTitlesByVisitsAndCleanDeletesOnlyThem() throws Exception {
-		device.load(Start.sample());
-		device.launch();
+		device.started();
 		assertTrue(device.tap("arc:3").contains("  row 0: (history) Recipes\n  row 1: (history) News\n"
 				+ "  row 2: (history) Weather\n  Clean\n"));
 		device.tap("btn_clean_action");

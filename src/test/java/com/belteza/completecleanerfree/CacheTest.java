@@ -22,8 +22,7 @@ public class CacheTest {
 
 	@Test
 	public void scanListsAppsWithCacheBiggestFirstThenTheTotal() throws Exception {
-		device.load(Start.sample());
-		device.launch();
+		device.started();
 		assertEquals("[CompleteCacheCleanActivity]\n  (back_button)\n  Clean Cache\n  (settings)\n"
 				+ "  row 0: (image) Mail             Cache : 2.50MB\n"
 				+ "  row 1: (image) Photos             Cache : 500KB\n  Clean\n"

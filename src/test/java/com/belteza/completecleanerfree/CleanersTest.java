@@ -24,15 +24,9 @@ public class CleanersTest {
 	static final String CALLS = "content://call_log/calls", SMS = "content://sms/", BROWSER = "content://browser/bookmarks";
 	final Start device = new Start();
 
-	Start started() throws Exception {
-		device.load(Start.sample());
-		device.launch();
-		return device;
-	}
-
 	@Test
 	public void callLogIsHandedToTheSystemAndCleanDeletesEveryCall() throws Exception {
-		started().tap("arc:1");
+		device.started().tap("arc:1");
 		assertTrue(device.tap("lv_see_call_log").startsWith(
 				"handed on: Intent { act=android.intent.action.VIEW typ=vnd.android.cursor.dir/calls }\n[CompleteCallLogCleanerActivity]"));
 		assertTrue(device.tap("lv_clean_call_log").endsWith("[dialog]\n  Clean Call Log\n  Do you want to clean it all now?\n  OK\n  Cancel\n"));
@@ -42,7 +36,7 @@ public class CleanersTest {
 
 	@Test
 	public void smsIsHandedToTheSystemAndCleanDeletesEveryMessage() throws Exception {
-		started().tap("arc:4");
+		device.started().tap("arc:4");
 		assertTrue(device.tap("lv_see_sms").startsWith(
 				"handed on: Intent { act=android.intent.action.MAIN typ=vnd.android-dir/mms-sms flg=0x34000000 }\n"));
 		device.tap("lv_clean_sms");
@@ -52,7 +46,7 @@ public class CleanersTest {
 
 	@Test
 	public void clipboardShowsTheTextAndCleanEmptiesItAndReopens() throws Exception {
-		assertTrue(started().tap("arc:5").contains("  Clean Clipboard\n  (settings)\n  Meeting room 4B, 3pm\n  Clean\n"));
+		assertTrue(device.started().tap("arc:5").contains("  Clean Clipboard\n  (settings)\n  Meeting room 4B, 3pm\n  Clean\n"));
 		device.tap("btn_delete_clip_board");
 		assertTrue(device.tap("dialogButtonOK").endsWith("[CompleteCleanerClipBoardActivity]\n  (back_button)\n"
 				+ "  Clean Clipboard\n  (settings)\n  Clean\n"));
@@ -62,7 +56,7 @@ public class CleanersTest {
 
 	@Test
 	public void oneTouchAsksForAChoiceThenCleansTheCheckedAndReopens() throws Exception {
-		started().tap("arc:6");
+		device.started().tap("arc:6");
 		assertTrue(device.tap("btn_delete_selected").endsWith("  Clean\n[toast] Please select at least one item to clean\n"));
 		device.tap("rl_sms");
 		assertTrue(device.tap("rl_bookmark").contains("  [ ] Clean Cache\n  [x] Clean SMS\n  [x] Clean Bookmarks\n"
@@ -78,7 +72,7 @@ public class CleanersTest {
 
 	@Test
 	public void oneTouchRowTapsToggleAndOnlyTheCallLogChoiceClearsCalls() throws Exception {
-		started().tap("arc:6");
+		device.started().tap("arc:6");
 		device.tap("rl_cache");
 		device.tap("rl_cache");
 		device.tap("rl_call_log");
@@ -91,7 +85,7 @@ public class CleanersTest {
 
 	@Test
 	public void utilityCountsAnswerFromTheDevice() throws Exception {
-		started();
+		device.started();
 		PrivacyCleanerUtility utility = new PrivacyCleanerUtility(device.app);
 		assertEquals(2, utility.totalCalls());
 		assertEquals(4, utility.totalSMS());

@@ -20,12 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class HomeTest {
 	final Start device = new Start();
 
-	Start started() throws Exception {
-		device.load(Start.sample());
-		device.launch();
-		return device;
-	}
-
 	@Test
 	public void launcherShowsTheSevenArcItemsAndSettings() throws Exception {
 		String screen = new Start().launch();
@@ -35,7 +29,7 @@ public class HomeTest {
 
 	@Test
 	public void settingsHelpRowOpensHelpWithTheFiveHints() throws Exception {
-		started();
+		device.started();
 		assertTrue(device.tap("ib_settings").startsWith("[SettingsActivity]"));
 		String screen = device.tap("rl_help");
 		Context app = device.app;
@@ -49,7 +43,7 @@ public class HomeTest {
 
 	@Test
 	public void everyScreenLeavesByBackButtonBackKeyAndSwipeWithTheReverseSlide() throws Exception {
-		started();
+		device.started();
 		String[][] paths = { { "arc:0", "dialogButtonOK" }, { "arc:1" }, { "arc:2" }, { "arc:3" }, { "arc:4" },
 				{ "arc:5" }, { "arc:6" }, { "ib_settings" }, { "ib_settings", "rl_help" } };
 		for (String[] path : paths) {
@@ -74,7 +68,7 @@ public class HomeTest {
 
 	@Test
 	public void clipboardItemOpensTheEmptyScreenWhenNothingIsCopied() throws Exception {
-		started();
+		device.started();
 		((ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE))
 				.setPrimaryClip(ClipData.newPlainText("text", ""));
 		assertTrue(device.tap("arc:5").startsWith("[EmptyClipboardActivity]\n  (back_button)\n  Clean Clipboard\n"));
@@ -82,7 +76,7 @@ public class HomeTest {
 
 	@Test
 	public void onlyAFarEnoughRightSwipeLeaves() throws Exception {
-		started();
+		device.started();
 		device.tap("arc:1");
 		ViewGroup root = (ViewGroup) device.top().getWindow().getDecorView();
 		assertTrue(device.swipe(root, -300).startsWith("[CompleteCallLogCleanerActivity]"));

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -79,9 +78,11 @@ public class Start {
 		}
 	}
 
-	/** The sample device file's lines. */
-	public static List<String> sample() throws IOException {
-		return Files.readAllLines(Paths.get(SAMPLE));
+	/** The sample device with the home screen open. */
+	public Start started() throws Exception {
+		load(Files.readAllLines(Paths.get(SAMPLE)));
+		launch();
+		return this;
 	}
 
 	/** Registers the stand-in providers and puts a device file's state on the device. */
