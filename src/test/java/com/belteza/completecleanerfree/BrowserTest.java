@@ -14,7 +14,6 @@ import java.util.Arrays;
 /** The history and bookmark cleaners (J8, J9). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
-	static final String BROWSER = "content://browser/bookmarks";
 	final Start device = new Start();
 
 	@Test
@@ -35,8 +34,8 @@ public class BrowserTest {
 				+ "  row 2: (history) Weather\n  Clean\n"));
 		device.tap("btn_clean_action");
 		assertTrue(device.tap("dialogButtonOK").startsWith("[EmptyBookmarkActivity]\n  (back_button)\n  Clean Bookmarks\n"));
-		assertEquals(0, device.count(BROWSER, "bookmark = 1"));
-		assertEquals(2, device.count(BROWSER, null));
+		assertEquals(0, device.count(Start.BROWSER, "bookmark = 1"));
+		assertEquals(2, device.count(Start.BROWSER, null));
 	}
 
 	@Test
@@ -49,7 +48,7 @@ public class BrowserTest {
 		device.tap("back");
 		assertTrue(device.tap("arc:3").contains("(settings)\n  row 0: (history) B\n  row 1: (history) C\n  Clean\n"));
 		device.tap("back");
-		device.app.getContentResolver().delete(Uri.parse(BROWSER), "bookmark = 1", null);
+		device.app.getContentResolver().delete(Uri.parse(Start.BROWSER), "bookmark = 1", null);
 		assertTrue(device.tap("arc:3").endsWith("(settings)\n  Clean\n"));
 	}
 }

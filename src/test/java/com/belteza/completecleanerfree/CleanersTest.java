@@ -21,7 +21,6 @@ import java.util.Arrays;
 /** The call log, SMS, clipboard and one touch cleaners, and the utility's counts (J7, J10 to J13). */
 @RunWith(RobolectricTestRunner.class)
 public class CleanersTest {
-	static final String CALLS = "content://call_log/calls", SMS = "content://sms/", BROWSER = "content://browser/bookmarks";
 	final Start device = new Start();
 
 	@Test
@@ -31,7 +30,7 @@ public class CleanersTest {
 				"handed on: Intent { act=android.intent.action.VIEW typ=vnd.android.cursor.dir/calls }\n[CompleteCallLogCleanerActivity]"));
 		assertTrue(device.tap("lv_clean_call_log").endsWith("[dialog]\n  Clean Call Log\n  Do you want to clean it all now?\n  OK\n  Cancel\n"));
 		assertTrue(device.tap("dialogButtonOK").endsWith("  Clean Call Log\n[toast] Call log cleared\n"));
-		assertEquals(0, device.count(CALLS, null));
+		assertEquals(0, device.count(Start.CALLS, null));
 	}
 
 	@Test
@@ -41,7 +40,7 @@ public class CleanersTest {
 				"handed on: Intent { act=android.intent.action.MAIN typ=vnd.android-dir/mms-sms flg=0x34000000 }\n"));
 		device.tap("lv_clean_sms");
 		assertTrue(device.tap("dialogButtonOK").endsWith("  Clean SMS\n[toast] SMS cleaned\n"));
-		assertEquals(0, device.count(SMS, null));
+		assertEquals(0, device.count(Start.SMS, null));
 	}
 
 	@Test
@@ -64,10 +63,10 @@ public class CleanersTest {
 		assertTrue(device.tap("btn_delete_selected").endsWith("[dialog]\n  One Touch Clean\n"
 				+ "  Are you sure you want to clean the selected items?\n  OK\n  Cancel\n"));
 		assertTrue(device.tap("dialogButtonOK").contains("  [ ] Clean SMS\n  [ ] Clean Bookmarks\n"));
-		assertEquals(0, device.count(SMS, null));
-		assertEquals(0, device.count(BROWSER, "bookmark = 1"));
-		assertEquals(2, device.count(CALLS, null));
-		assertEquals(2, device.count(BROWSER, null));
+		assertEquals(0, device.count(Start.SMS, null));
+		assertEquals(0, device.count(Start.BROWSER, "bookmark = 1"));
+		assertEquals(2, device.count(Start.CALLS, null));
+		assertEquals(2, device.count(Start.BROWSER, null));
 	}
 
 	@Test
@@ -78,9 +77,9 @@ public class CleanersTest {
 		device.tap("rl_call_log");
 		device.tap("btn_delete_selected");
 		device.tap("dialogButtonOK");
-		assertEquals(0, device.count(CALLS, null));
-		assertEquals(3, device.count(SMS, null));
-		assertEquals(5, device.count(BROWSER, null));
+		assertEquals(0, device.count(Start.CALLS, null));
+		assertEquals(3, device.count(Start.SMS, null));
+		assertEquals(5, device.count(Start.BROWSER, null));
 	}
 
 	@Test
@@ -109,7 +108,7 @@ public class CleanersTest {
 		assertEquals(0, utility.totalClipboard());
 		ContentValues empty = new ContentValues();
 		empty.putNull("body");
-		device.insert(SMS, empty);
+		device.insert(Start.SMS, empty);
 		assertEquals(0, utility.totalSMS());
 	}
 }

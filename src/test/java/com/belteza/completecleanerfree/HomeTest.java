@@ -47,19 +47,19 @@ public class HomeTest {
 		String[][] paths = { { "arc:0", "dialogButtonOK" }, { "arc:1" }, { "arc:2" }, { "arc:3" }, { "arc:4" },
 				{ "arc:5" }, { "arc:6" }, { "ib_settings" }, { "ib_settings", "rl_help" } };
 		for (String[] path : paths) {
+			boolean help = path.length == 2 && path[0].equals("ib_settings");
 			for (String leave : new String[] { "ib_back", "back", "swipe" }) {
 				for (String tap : path) {
 					device.tap(tap);
 				}
 				Activity screen = device.top();
-				String below = path.length == 2 && path[0].equals("ib_settings") ? "[SettingsActivity]"
-						: "[CircularCompleteCleanerHomeActivity]";
+				String below = help ? "[SettingsActivity]" : "[CircularCompleteCleanerHomeActivity]";
 				String where = screen.getClass().getSimpleName() + " " + leave;
 				assertTrue(where, device.tap(leave).startsWith(below));
 				ShadowActivity left = shadowOf(screen);
 				assertEquals(where, R.anim.slide_in_left, left.getPendingTransitionEnterAnimationResourceId());
 				assertEquals(where, R.anim.slide_out_right, left.getPendingTransitionExitAnimationResourceId());
-				if (path.length == 2 && path[0].equals("ib_settings")) {
+				if (help) {
 					device.tap("back");
 				}
 			}

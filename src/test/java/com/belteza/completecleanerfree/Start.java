@@ -62,6 +62,7 @@ import device.DeviceProvider;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 	static final String SAMPLE = "stubs/device.txt";
+	static final String CALLS = "content://call_log/calls", SMS = "content://sms/", BROWSER = "content://browser/bookmarks";
 	final Application app = RuntimeEnvironment.getApplication();
 	/** This app's open activities, the foreground one first, as Android's back stack. */
 	final Deque<Activity> screens = new ArrayDeque<>();
@@ -105,18 +106,18 @@ public class Start {
 			if (kind.equals("sms")) {
 				row.put("address", f[0]);
 				row.put("body", f[1]);
-				insert("content://sms/", row);
+				insert(SMS, row);
 			} else if (kind.equals("call")) {
 				row.put("number", f[0]);
 				row.put("duration", Integer.parseInt(f[1]));
-				insert("content://call_log/calls", row);
+				insert(CALLS, row);
 			} else if (kind.equals("bookmark") || kind.equals("history")) {
 				boolean bookmark = kind.equals("bookmark");
 				row.put("title", f[0]);
 				row.put("url", f[bookmark ? 1 : 0]);
 				row.put("visits", Integer.parseInt(f[bookmark ? 2 : 1]));
 				row.put("bookmark", bookmark ? 1 : 0);
-				insert("content://browser/bookmarks", row);
+				insert(BROWSER, row);
 			} else if (kind.equals("clipboard")) {
 				((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
 						.setPrimaryClip(ClipData.newPlainText("text", f[0]));
