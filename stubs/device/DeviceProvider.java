@@ -62,7 +62,7 @@ public class DeviceProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		throw new UnsupportedOperationException("update");
+		return helper.getWritableDatabase().update(uri.getAuthority(), values, selection, selectionArgs);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class BrowserTest {
 	final Start device = new Start();
 
 	@Test
-	public void historyListsTheVisitedUrlsAndCleanOpensTheEmptyScreen() throws Exception {
+	public void historyListsTheVisitedUrlsAndCleanLeavesOnlyTheBookmarks() throws Exception {
 		device.started();
 		assertTrue(device.tap("arc:2").contains("  row 0: (history) http://weather.example.com/\n"
 				+ "  row 1: (history) http://news.example.com/\n  row 2: (history) http://shop.example.com/cart\n"
@@ -25,6 +25,11 @@ public class BrowserTest {
 		assertTrue(device.tap("btn_clean_action").endsWith("[dialog]\n  Clean History\n  Do you want to clean it all now?\n  OK\n  Cancel\n"));
 		assertEquals("[EmptyHistoryActivity]\n  (back_button)\n  Clean History\n  (settings)\n  Empty\n",
 				device.tap("dialogButtonOK"));
+		device.tap("ib_back");
+		assertTrue(device.tap("arc:2").endsWith("(settings)\n  Clean\n"));
+		device.tap("back");
+		assertTrue(device.tap("arc:3").contains("  row 0: (history) Weather\n  row 1: (history) Recipes\n"
+				+ "  row 2: (history) News\n  Clean\n"));
 	}
 
 	@Test

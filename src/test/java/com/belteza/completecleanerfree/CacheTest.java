@@ -70,12 +70,14 @@ public class CacheTest {
 	}
 
 	@Test
-	public void cleanAsksThenOpensTheEmptyScreenAndCancelKeepsTheList() throws Exception {
+	public void cleanAsksThenFreesTheCacheAndCancelKeepsTheList() throws Exception {
 		scan("app: com.example.mail | Mail | 4096");
 		device.tap("dialogButtonOK");
 		assertTrue(device.tap("btn_delete_cache").endsWith("[dialog]\n  Clean Cache\n  Do you want to clean it all now?\n  OK\n  Cancel\n"));
 		assertTrue(device.tap("dialogButtonCancel").endsWith("  row 0: (image) Mail             Cache : 4KB\n  Clean\n"));
 		device.tap("btn_delete_cache");
 		assertTrue(device.tap("dialogButtonOK").startsWith("[EmptyCacheActivity]"));
+		device.tap("back");
+		assertTrue(device.tap("arc:0").startsWith("[EmptyCacheActivity]"));
 	}
 }

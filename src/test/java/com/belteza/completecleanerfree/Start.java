@@ -42,15 +42,14 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
-import java.util.Map;
 
+import device.DevicePackageManager;
 import device.DeviceProvider;
 
 /**
@@ -159,19 +158,12 @@ public class Start {
 	}
 
 	/** The icon and size that Robolectric's package manager reports for a package. */
-	@SuppressWarnings("unchecked")
 	void stats(String packageName, long cacheBytes) {
 		shadowOf(app.getPackageManager()).setApplicationIcon(packageName,
 				new ColorDrawable(0xFF000000 | packageName.hashCode()));
 		PackageStats stats = new PackageStats(packageName);
 		stats.cacheSize = cacheBytes;
-		try {
-			Field map = ShadowPackageManager.class.getDeclaredField("packageStatsMap");
-			map.setAccessible(true);
-			((Map<String, PackageStats>) map.get(null)).put(packageName, stats);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		DevicePackageManager.packageStats().put(packageName, stats);
 	}
 
 	/** Starts the activity that the manifest names as launcher and returns the screen. */
