@@ -2,6 +2,7 @@ package device;
 
 import android.app.ApplicationPackageManager;
 import android.content.pm.IPackageDataObserver;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
 import android.os.RemoteException;
 
@@ -15,8 +16,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the device's package manager freeing the apps' caches, which Robolectric's package
- * manager answers with an empty method. robolectric.properties registers it for the start and the
- * tests.
+ * manager answers with an empty method, and answering size queries on a thread of their own, as
+ * the device's binder threads do, where Robolectric answers on the main looper.
+ * robolectric.properties registers it for the start and the tests.
  */
 @Implements(ApplicationPackageManager.class)
 public class DevicePackageManager extends ShadowApplicationPackageManager {
@@ -35,6 +37,20 @@ public class DevicePackageManager extends ShadowApplicationPackageManager {
 				throw e.rethrowFromSystemServer();
 			}
 		}
+	}
+
+	/** Tells the observer the package's size, from another thread, after the call has returned. */
+	@Override
+	@Implementation
+	protected void getPackageSizeInfoAsUser(String packageName, int userId, Object observer) {
+		PackageStats stats = packageStats().get(packageName);
+		new Thread(() -> {
+			try {
+				((IPackageStatsObserver) observer).onGetStatsCompleted(stats, stats != null);
+			} catch (RemoteException e) {
+				throw e.rethrowFromSystemServer();
+			}
+		}).start();
 	}
 
 	/** The size of each package, which Robolectric keeps in a field that is not public. */

@@ -8,6 +8,7 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Arrays;
 
@@ -54,6 +55,15 @@ public class BrowserTest {
 		assertTrue(device.tap("arc:3").contains("(settings)\n  row 0: (history) B\n  row 1: (history) C\n  Clean\n"));
 		device.tap("back");
 		device.app.getContentResolver().delete(Uri.parse(Start.BROWSER), "bookmark = 1", null);
+		assertTrue(device.tap("arc:3").endsWith("(settings)\n  Clean\n"));
+	}
+
+	@Test
+	public void withoutABrowserProviderBothListsOpenEmpty() throws Exception {
+		device.started();
+		ShadowContentResolver.registerProviderInternal("browser", null);
+		assertTrue(device.tap("arc:2").endsWith("(settings)\n  Clean\n"));
+		device.tap("back");
 		assertTrue(device.tap("arc:3").endsWith("(settings)\n  Clean\n"));
 	}
 }

@@ -8,13 +8,13 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.belteza.completecleanerfree.utility.PrivacyCleanerUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Arrays;
 
@@ -48,7 +48,7 @@ public class CleanersTest {
 		assertTrue(device.started().tap("arc:5").contains("  Clean Clipboard\n  (settings)\n  Meeting room 4B, 3pm\n  Clean\n"));
 		device.tap("btn_delete_clip_board");
 		assertTrue(device.tap("dialogButtonOK").endsWith("[CompleteCleanerClipBoardActivity]\n  (back_button)\n"
-				+ "  Clean Clipboard\n  (settings)\n  Clean\n"));
+				+ "  Clean Clipboard\n  (settings)\n  Empty\n  Clean\n"));
 		assertEquals("", ((ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText());
 		assertEquals(2, device.screens.size());
 	}
@@ -83,6 +83,17 @@ public class CleanersTest {
 	}
 
 	@Test
+	public void oneTouchGoesOnPastAFailedClearAndKeepsTheChoices() throws Exception {
+		device.started().tap("arc:6");
+		ShadowContentResolver.registerProviderInternal("browser", null);
+		device.tap("rl_bookmark");
+		device.tap("rl_sms");
+		device.tap("btn_delete_selected");
+		assertTrue(device.tap("dialogButtonOK").contains("  [x] Clean SMS\n  [x] Clean Bookmarks\n"));
+		assertEquals(0, device.count(Start.SMS, null));
+	}
+
+	@Test
 	public void utilityCountsAnswerFromTheDevice() throws Exception {
 		device.started();
 		PrivacyCleanerUtility utility = new PrivacyCleanerUtility(device.app);
@@ -91,9 +102,7 @@ public class CleanersTest {
 		assertEquals(3, utility.totalBookmark());
 		assertEquals(4, utility.totalHistory());
 		assertEquals(1, utility.totalClipboard());
-		// The sizes arrive through callbacks on the main looper, after the call has returned.
-		utility.totalCache();
-		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2621440 + 512000 + 800, utility.totalCache());
 		assertEquals(2621440 + 512000 + 800, utility.totalCache());
 		assertEquals(false, utility.hasTelephony());
 		shadowOf(device.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
@@ -101,7 +110,7 @@ public class CleanersTest {
 	}
 
 	@Test
-	public void smsCountsEach160CharacterPartAndANullBodyGivesNothing() throws Exception {
+	public void smsCountsEach160CharacterPartAndANullBodyAddsNone() throws Exception {
 		device.load(Arrays.asList("sms: 1 | " + "x".repeat(160), "sms: 2 | " + "x".repeat(161), "clipboard: "));
 		PrivacyCleanerUtility utility = new PrivacyCleanerUtility(device.app);
 		assertEquals(3, utility.totalSMS());
@@ -109,6 +118,16 @@ public class CleanersTest {
 		ContentValues empty = new ContentValues();
 		empty.putNull("body");
 		device.insert(Start.SMS, empty);
-		assertEquals(0, utility.totalSMS());
+		assertEquals(3, utility.totalSMS());
+	}
+
+	@Test
+	public void withoutProvidersTheBookmarksCountNoneAndClearingMessagesGoesOn() throws Exception {
+		device.started();
+		ShadowContentResolver.registerProviderInternal("sms", null);
+		ShadowContentResolver.registerProviderInternal("browser", null);
+		PrivacyCleanerUtility utility = new PrivacyCleanerUtility(device.app);
+		assertEquals(0, utility.totalBookmark());
+		utility.clearMessage();
 	}
 }

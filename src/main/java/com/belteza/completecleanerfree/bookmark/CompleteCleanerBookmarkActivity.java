@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Browser;
@@ -101,6 +102,11 @@ public class CompleteCleanerBookmarkActivity extends Activity {
                 // Only rows with bookmark=1 are read, ordered by ascending visit count.
                 mycur = managedQuery(Browser.BOOKMARKS_URI, strArrStatement, "bookmark=" + 1,
                         null, "visits");
+                // Without a browser provider, as on newer platform versions, there is no cursor
+                // and so no bookmark.
+                if (mycur == null) {
+                    mycur = new MatrixCursor(strArrStatement);
+                }
                 int count = mycur.getCount();
                 int index = mycur.getColumnIndex(Title);
                 mycur.moveToFirst();
@@ -196,6 +202,7 @@ public class CompleteCleanerBookmarkActivity extends Activity {
                         nag.dismiss();
                         new AsyncTask<Void, Void, Void>() {
                             ProgressDialog pd;
+                            boolean cleared;
 
                             @Override
                             protected void onPreExecute() {
@@ -207,9 +214,10 @@ public class CompleteCleanerBookmarkActivity extends Activity {
                             @Override
                             protected Void doInBackground(Void... params) {
                                 try {
-                                    // Errors while clearing are swallowed, so the flow always goes
-                                    // on to the empty-bookmark screen.
+                                    // An error while clearing keeps this screen, which still lists
+                                    // the bookmarks, instead of the empty-bookmark screen.
                                     new PrivacyCleanerUtility(CompleteCleanerBookmarkActivity.this).clearBookmark();
+                                    cleared = true;
                                 } catch (Exception ex) {
 
                                 }
@@ -222,6 +230,9 @@ public class CompleteCleanerBookmarkActivity extends Activity {
                                     pd.dismiss();
                                 } catch (Exception e) {
 
+                                }
+                                if (!cleared) {
+                                    return;
                                 }
                                 // This screen is finished first so that going back from the empty
                                 // screen doesn't return to a stale list.

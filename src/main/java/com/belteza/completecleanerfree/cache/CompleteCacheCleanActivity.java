@@ -45,6 +45,7 @@ public class CompleteCacheCleanActivity extends Activity {
     private ProgressDialog pd;
     private TextView tvTitle;
     private long totalCacheSize;
+    private boolean scanDone;
     private ArrayList<CacheDetails> details;
     private ListView msgList;
     private ArrayList appCache;
@@ -188,10 +189,14 @@ public class CompleteCacheCleanActivity extends Activity {
                                                             "No Cache"));
                                             detail.setDesc(pStats.packageName);
                                             detail.setCache((int) pStats.cacheSize);
-                                            // only apps that actually have a cache are listed and counted
-                                            if (!detail.getSub().equalsIgnoreCase(" Cache : No Cache")) {
-                                                details.add(detail);
-                                                totalCacheSize = totalCacheSize + pStats.cacheSize;
+                                            // only apps that actually have a cache are listed and counted,
+                                            // and only until the wait below is over. The answers come on
+                                            // binder threads, so they take turns.
+                                            synchronized (details) {
+                                                if (!scanDone && !detail.getSub().equalsIgnoreCase(" Cache : No Cache")) {
+                                                    details.add(detail);
+                                                    totalCacheSize = totalCacheSize + pStats.cacheSize;
+                                                }
                                             }
                                         } catch (PackageManager.NameNotFoundException e) {
                                             e.printStackTrace();
@@ -213,6 +218,9 @@ public class CompleteCacheCleanActivity extends Activity {
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                }
+                synchronized (details) {
+                    scanDone = true;
                 }
                 return null;
             }
@@ -316,6 +324,7 @@ public class CompleteCacheCleanActivity extends Activity {
                         nag.dismiss();
 
                         new AsyncTask<Void, Void, Void>() {
+                            boolean cleared;
 
                             @Override
                             protected void onPreExecute() {
@@ -326,9 +335,14 @@ public class CompleteCacheCleanActivity extends Activity {
 
                             @Override
                             protected Void doInBackground(Void... params) {
-                                // Unlike the bookmark screen, an exception from clearCache() is
-                                // not caught here.
-                                new PrivacyCleanerUtility(CompleteCacheCleanActivity.this).clearCache();
+                                // As on the bookmark screen, a failed clean keeps this list
+                                // instead of the empty-cache screen.
+                                try {
+                                    new PrivacyCleanerUtility(CompleteCacheCleanActivity.this).clearCache();
+                                    cleared = true;
+                                } catch (Exception e) {
+
+                                }
                                 return null;
                             }
 
@@ -339,6 +353,9 @@ public class CompleteCacheCleanActivity extends Activity {
                                     pd.dismiss();
                                 } catch (Exception e) {
 
+                                }
+                                if (!cleared) {
+                                    return;
                                 }
                                 // This screen is finished before the empty-cache screen opens, so
                                 // back doesn't return to the old cache list.

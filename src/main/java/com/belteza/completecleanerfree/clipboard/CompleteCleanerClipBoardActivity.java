@@ -36,9 +36,9 @@ public class CompleteCleanerClipBoardActivity extends Activity {
 		// nothing has been copied.
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		try {
-			if (clipboard.getText() != null) {
+			if (clipboard.getText() != null && clipboard.getText().length() > 0) {
 				tvClipData.setText(clipboard.getText());
-			} else if (clipboard.getText().equals("")) {
+			} else if (clipboard.getText() == null || clipboard.getText().length() == 0) {
 				tvClipData.setText(getResources().getString(R.string.empty));
 			} else {
 				tvClipData.setText(getResources().getString(R.string.empty));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Browser;
@@ -92,6 +93,11 @@ public class CompleteCleanerHistoryActivity extends Activity {
 				// bookmarks also count as history.
 				final String chnHistory = Browser.BookmarkColumns.BOOKMARK + " = 0 OR " + Browser.BookmarkColumns.VISITS + " > 0";
 				mycur = getContentResolver().query(Browser.BOOKMARKS_URI, proj, chnHistory, null, null);
+				// Without a browser provider, as on newer platform versions, there is no cursor and
+				// so no history.
+				if (mycur == null) {
+					mycur = new MatrixCursor(proj);
+				}
 				int count = mycur.getCount();
 				mycur.moveToFirst();
 				array = new ArrayList<String>();
@@ -104,6 +110,7 @@ public class CompleteCleanerHistoryActivity extends Activity {
 						mycur.moveToNext();
 					}
 				}
+				mycur.close();
 				// rowItems is built only when entries exist. onPostExecute checks the same
 				// condition, so it never reads rowItems while it is null.
 				if (array.size() > 0) {
@@ -169,6 +176,7 @@ public class CompleteCleanerHistoryActivity extends Activity {
 						nag.dismiss();
 						new AsyncTask<Void, Void, Void>() {
 							ProgressDialog pd;
+							boolean cleared;
 
 							@Override
 							protected void onPreExecute() {
@@ -178,10 +186,11 @@ public class CompleteCleanerHistoryActivity extends Activity {
 
 							@Override
 							protected Void doInBackground(Void... arg0) {
-								// Failures while clearing are swallowed, so the progress dialog is
-								// still dismissed and the empty-history screen still opens.
+								// A failure while clearing still dismisses the progress dialog, but
+								// keeps this screen, which still lists the history.
 								try {
 									new PrivacyCleanerUtility(CompleteCleanerHistoryActivity.this).clearBrowserHistory();
+									cleared = true;
 								} catch (Exception e) {
 								}
 								return null;
@@ -194,6 +203,9 @@ public class CompleteCleanerHistoryActivity extends Activity {
 								try {
 									pd.dismiss();
 								} catch (Exception e) {
+								}
+								if (!cleared) {
+									return;
 								}
 
 								// Finishing first takes this list off the back stack, so pressing

@@ -222,21 +222,14 @@ public class CompleteCleanerOneClickActivity extends Activity {
 											// Capture the checkbox states here on the UI thread;
 											// the background task reads only these copies, never
 											// the views.
+											final boolean cleanCallLog = cbCallLog.isChecked();
+											final boolean cleanHistory = cbHistory.isChecked();
 											final boolean cleanBookmark = cbBookmark.isChecked();
 											final boolean cleanCache = cbCache.isChecked();
 											final boolean cleanSMS = cbSMS.isChecked();
 
 											final PrivacyCleanerUtility pUtility = new PrivacyCleanerUtility(
 													CompleteCleanerOneClickActivity.this);
-											// Call log and history are cleared right here on the
-											// UI thread, before the progress dialog shows; only
-											// bookmarks, cache and SMS run in the background.
-											if (cbCallLog.isChecked()) {
-												pUtility.clearCallLog();
-											}
-											if (cbHistory.isChecked()) {
-												pUtility.clearBrowserHistory();
-											}
 
 											// Please wait Dialog
 											new AsyncTask<Void, Void, Void>() {
@@ -245,6 +238,7 @@ public class CompleteCleanerOneClickActivity extends Activity {
 												// doInBackground starts, so onPostExecute sees it
 												// set.
 												ProgressDialog pd;
+												boolean failed;
 
 												@Override
 												protected void onPreExecute() {
@@ -259,20 +253,43 @@ public class CompleteCleanerOneClickActivity extends Activity {
 												@Override
 												protected Void doInBackground(
 														Void... params) {
-													// The first clear that throws skips the ones after
-													// it (a bookmark failure skips cache and SMS). The
-													// error is dropped, so onPostExecute still runs.
+													// Each checked clear runs even when one before it
+													// throws. A failure keeps the screen and its choices
+													// (see onPostExecute).
+													try {
+														if (cleanCallLog) {
+															pUtility.clearCallLog();
+														}
+													} catch (Exception e) {
+														failed = true;
+													}
+													try {
+														if (cleanHistory) {
+															pUtility.clearBrowserHistory();
+														}
+													} catch (Exception e) {
+														failed = true;
+													}
 													try {
 														if (cleanBookmark) {
 															pUtility.clearBookmark();
 														}
+													} catch (Exception e) {
+														failed = true;
+													}
+													try {
 														if (cleanCache) {
 															pUtility.clearCache();
 														}
+													} catch (Exception e) {
+														failed = true;
+													}
+													try {
 														if (cleanSMS) {
 															pUtility.clearMessage();
 														}
 													} catch (Exception e) {
+														failed = true;
 													}
 													return null;
 												}
@@ -285,6 +302,9 @@ public class CompleteCleanerOneClickActivity extends Activity {
 													try {
 														pd.dismiss();
 													} catch (Exception e) {
+													}
+													if (failed) {
+														return;
 													}
 
 													// Finish and relaunch a new instance so every

@@ -20,6 +20,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Counts and clears call log, SMS, clipboard, browser and cache data through content providers,
@@ -49,7 +50,7 @@ public class PrivacyCleanerUtility {
 		}
 		PackageManager mPM = mContextUtility.getPackageManager();
 		// getMethod needs an exact signature match, primitive long included. Otherwise
-		// NoSuchMethodException is thrown and only logged.
+		// NoSuchMethodException is thrown. A failure is logged and reaches the caller.
 		Class[] classes = new Class[] { Long.TYPE,
 				IPackageDataObserver.class };
 		// Boxed so it can pass through invoke's Object varargs; reflection unboxes it for the long
@@ -63,13 +64,17 @@ public class PrivacyCleanerUtility {
 
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		} catch (NoSuchMethodException e1) {
 			e1.printStackTrace();
+			throw new IllegalStateException(e1);
 		}
 	}
 	
@@ -78,13 +83,9 @@ public class PrivacyCleanerUtility {
 	public final void clearBrowserHistory() {
 		ContentResolver cr;
 
-		try {
-			cr = mContextUtility.getContentResolver();
+		cr = mContextUtility.getContentResolver();
 
-			Browser.clearHistory(cr);
-
-		} catch (Exception e) {
-		}
+		Browser.clearHistory(cr);
 	}
 	
 	public final void clearBookmark() {
@@ -98,6 +99,7 @@ public class PrivacyCleanerUtility {
 							BookmarkColumns.BOOKMARK, BookmarkColumns.VISITS },
 					BookmarkColumns.BOOKMARK + " != 0", null, null);
 			c.moveToFirst();
+			c.close();
 			cr.delete(Browser.BOOKMARKS_URI, BookmarkColumns.BOOKMARK + " != 0", null);
 
 		} catch (IllegalStateException e) {
@@ -137,8 +139,11 @@ public class PrivacyCleanerUtility {
 		} catch (Exception e) {
 			Log.e(this.toString(), "Error deleting sms", e);
 		} finally {
-			// Runs even when a delete throws, so the cursor is released after a partial deletion.
-			c.close();
+			// Runs even when a delete throws, so the cursor is released after a partial deletion. A
+			// missing provider gives no cursor.
+			if (c != null) {
+				c.close();
+			}
 		}
 
 	}
@@ -161,7 +166,7 @@ public class PrivacyCleanerUtility {
 				tol = i;
 
 			}
-		} catch (IllegalStateException e) {
+		} catch (IllegalStateException | NullPointerException e) {
 		}
 		return tol;
 	}
@@ -255,9 +260,9 @@ public class PrivacyCleanerUtility {
 			// Count 160-character segments per message
 			while (c.moveToNext()) {
 				String messageBody = c.getString(c.getColumnIndex("body"));
-			    long messageLength = messageBody.length();
+			    long messageLength = messageBody == null ? 0 : messageBody.length();
 			    // Worked example: a 161-character body gives 1.006, rounded up to 2 segments. An
-			    // empty body gives 0.
+			    // empty or missing body, as in a draft, gives 0.
 			    double numberOfMessages = messageLength / 160.0;
 			    double numberOfMessagesRoundedUp = Math.ceil(numberOfMessages);
 			    // Compound assignment narrows the double back to int implicitly.
@@ -265,7 +270,7 @@ public class PrivacyCleanerUtility {
 			}
 			c.close();
 		} catch (Exception e) {
-			// Any exception, including a null body, discards the partial total and returns 0.
+			// Any exception discards the partial total and returns 0.
 			numSMS = 0;
 		}
 		return numSMS;
@@ -274,6 +279,7 @@ public class PrivacyCleanerUtility {
 	
 	public long totalCache() {
 		// Sum the cache sizes of all installed applications
+		totalCacheSize = 0;
 		appPackageName = new ArrayList();
 		appCache = new ArrayList();
 
@@ -302,7 +308,8 @@ public class PrivacyCleanerUtility {
 						"getPackageSizeInfo", String.class,
 						IPackageStatsObserver.class);
 				// Results arrive through onGetStatsCompleted, which adds that package's cacheSize
-				// to the totalCacheSize field.
+				// to the totalCacheSize field. Each answer is awaited before the next query.
+				final CountDownLatch answered = new CountDownLatch(1);
 				getPackageSizeInfo.invoke(pm, appPackageName.get(i),
 						new IPackageStatsObserver.Stub() {
 							public void onGetStatsCompleted(
@@ -312,9 +319,12 @@ public class PrivacyCleanerUtility {
 									totalCacheSize += pStats.cacheSize;
 								} catch (Exception e) {
 									e.printStackTrace();
+								} finally {
+									answered.countDown();
 								}
 							}
 						});
+				answered.await();
 			} catch (SecurityException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -324,6 +334,8 @@ public class PrivacyCleanerUtility {
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
+				e.printStackTrace();
+			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 
