@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Arrays;
 
-/** The history and bookmark cleaners (J8, J9). */
+/** The history and bookmark cleaners. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
 	final Start device = new Start();

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The cache scan, a row's dialog and the clean (J4, J5, J6). */
+/** The cache scan, a row's dialog and the clean. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
 	final Start device = new Start();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Arrays;
 
-/** The call log, SMS, clipboard and one touch cleaners, and the utility's counts (J7, J10 to J13). */
+/** The call log, SMS, clipboard and one touch cleaners, and the utility's counts. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanersTest {
 	final Start device = new Start();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The home screen, Settings and Help, and leaving each screen (J1, J2, J3). */
+/** The home screen, Settings and Help, and leaving each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	final Start device = new Start();
