@@ -101,9 +101,9 @@ public class CompleteCacheCleanActivity extends Activity {
 
         // Pins the activity to its current orientation before the scan starts. A square display
         // matches neither value and stays unpinned.
-        if (getScreenOrientation() == 1) {
+        if (getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (getScreenOrientation() == 2) {
+        } else if (getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -257,9 +257,9 @@ public class CompleteCacheCleanActivity extends Activity {
                             // After the summary is closed, the activity is pinned again to
                             // whatever orientation the display has now.
                             int orientation = getScreenOrientation();
-                            if (orientation == 1) {
+                            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 CompleteCacheCleanActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                            } else if (orientation == 2) {
+                            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 CompleteCacheCleanActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                             }
 

@@ -161,7 +161,7 @@ public class CustomAdapter extends BaseAdapter {
 							customChnDialog.dismiss();
 							// APPLICATION_DETAILS_SETTINGS arrived in API 9. Older devices get the
 							// general application list instead of this package's page.
-							if (Build.VERSION.SDK_INT >= 9) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 								Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 								i.addCategory(Intent.CATEGORY_DEFAULT);
 	                            i.setData(Uri.parse("package:" + msg.desc));
