@@ -117,8 +117,7 @@ public class CompleteCleanerBookmarkActivity extends Activity {
                     // The loop counts down only to run count times. Rows are still read forward,
                     // so the list keeps the cursor's visit order.
                     for (int i = count; i > 0; i--) {
-                        String newtorkUrl = mycur.getString(index);
-                        array.add(newtorkUrl);
+                        array.add(mycur.getString(index));
                         mycur.moveToNext();
                     }
                 }

@@ -138,10 +138,8 @@ public class CompleteCacheCleanActivity extends Activity {
 
             @Override
             protected Void doInBackground(Void... params) {
-                ApplicationInfo packageInfo;
                 Context mContext;
-                for (ApplicationInfo aPackage : packages) {
-                    packageInfo = aPackage;
+                for (ApplicationInfo packageInfo : packages) {
                     try {
                         // Packages whose context can't be created are skipped. Both lists are
                         // appended only after success, so appPackageName.get(i) always matches
@@ -184,7 +182,7 @@ public class CompleteCacheCleanActivity extends Activity {
                                             detail.setSub(" Cache : " +
                                                     (pStats.cacheSize / 1024 > 0 ?
                                                             (pStats.cacheSize / 1024 > 1000 ?
-                                                                    (String.format("%.2f", (float) (pStats.cacheSize / 1024 / (1024.0f))) + "MB") :
+                                                                    (String.format("%.2f", pStats.cacheSize / 1024 / 1024.0f) + "MB") :
                                                                     (pStats.cacheSize / 1024) + "KB") :
                                                             "No Cache"));
                                             detail.setDesc(pStats.packageName);
@@ -245,7 +243,7 @@ public class CompleteCacheCleanActivity extends Activity {
                     text.setText("Total cache size is " +
                             (totalCacheSize / 1024 > 0 ?
                                     (totalCacheSize / 1024 > 1000 ?
-                                            (String.format("%.2f", (float) (totalCacheSize / 1024 / (1024.0f))) + "MB") :
+                                            (String.format("%.2f", totalCacheSize / 1024 / 1024.0f) + "MB") :
                                             (totalCacheSize / 1024) + "KB") :
                                     "0 KB"));
                     Button dialogButtonOk = (Button) nag.findViewById(R.id.dialogButtonOK);

@@ -60,7 +60,7 @@ public class CompleteCallLogCleanerActivity extends Activity {
 		});
 
 		// navigate to the call log list view
-		((View) findViewById(R.id.lv_see_call_log)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.lv_see_call_log).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent showCallLog = new Intent();
 				showCallLog.setAction(Intent.ACTION_VIEW);
@@ -72,7 +72,7 @@ public class CompleteCallLogCleanerActivity extends Activity {
 		});
 
 		// confirm the clearing action
-		((View) findViewById(R.id.lv_clean_call_log)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.lv_clean_call_log).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The translucent theme fills the screen, so touches that no child view consumes
 				// reach this method and dismiss the dialog.

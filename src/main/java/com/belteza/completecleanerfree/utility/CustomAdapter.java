@@ -23,7 +23,6 @@ import com.belteza.completecleanerfree.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
 
 /**
  * Lists CacheDetails rows; tapping a row opens a dialog with open, settings, uninstall and cancel
@@ -73,10 +72,9 @@ public class CustomAdapter extends BaseAdapter {
 
        
 	     // Largest cache first
-	     List<CacheDetails> list = _data;
 		 // The shared list is re-sorted in place before each row is bound, so position always
 		 // refers to the sorted order.
-		 Collections.sort(list, new Comparator<CacheDetails>(){
+		 Collections.sort(_data, new Comparator<CacheDetails>(){
 	           public int compare(CacheDetails o1, CacheDetails o2) {
 	                // The arguments are reversed, giving descending order: cache sizes 50, 300,
 	                // 120 become 300, 120, 50.
@@ -85,7 +83,7 @@ public class CustomAdapter extends BaseAdapter {
 		 
 	         // Final so that every listener below refers to this row's entry, not whatever the
 	         // recycled view shows later.
-	         final CacheDetails msg = (CacheDetails)list.get(position);
+	         final CacheDetails msg = _data.get(position);
 	          
 	         image.setImageDrawable(msg.icon);
 	         fromView.setText(msg.from);

@@ -202,15 +202,13 @@ public class PrivacyCleanerUtility {
 
 	public int totalClipboard() {
 		int clip = 0;
-		int j;
 		try {
 			ClipboardManager clipboard = (ClipboardManager) mContextUtility
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			// Yields 1 for non-empty clipboard text, else 0. Any exception also gives 0.
 			if ((clipboard.getText() != null) && !clipboard.getText().equals("")
 					&& !clipboard.getText().equals(null)) {
-				j = 1;
-				clip = clip + j;
+				clip = clip + 1;
 			}
 		} catch (Exception e) {
 		}
