@@ -95,10 +95,10 @@ public class CompleteCleanerBookmarkActivity extends Activity {
             @Override
             protected Void doInBackground(Void... params) {
                 String Title = "title";
-                String History = "visits";
+                String Visits = "visits";
                 String Bookmark = "bookmark";
 
-                String[] strArrStatement = {Title, History, Bookmark};
+                String[] strArrStatement = {Title, Visits, Bookmark};
                 // Only rows with bookmark=1 are read, ordered by ascending visit count.
                 mycur = managedQuery(Browser.BOOKMARKS_URI, strArrStatement, "bookmark=" + 1,
                         null, "visits");

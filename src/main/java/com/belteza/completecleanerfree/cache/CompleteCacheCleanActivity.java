@@ -47,7 +47,7 @@ public class CompleteCacheCleanActivity extends Activity {
     private long totalCacheSize;
     private boolean scanDone;
     private ArrayList<CacheDetails> details;
-    private ListView msgList;
+    private ListView cacheAppList;
     private ArrayList appCache;
     private ArrayList appPackageName;
     PrivacyCleanerUtility.CachePackageDataObserver mClearCacheObserver;
@@ -64,7 +64,7 @@ public class CompleteCacheCleanActivity extends Activity {
         appCache = new ArrayList();
         packageManager = getPackageManager();
         packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
-        msgList = (ListView) findViewById(R.id.list_cache_apps);
+        cacheAppList = (ListView) findViewById(R.id.list_cache_apps);
         details = new ArrayList();
 
     }
@@ -79,13 +79,13 @@ public class CompleteCacheCleanActivity extends Activity {
      * height. For example, a 1080x1920 display gives 1.
      */
     public int getScreenOrientation() {
-        Display getOrient = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         int orientation;
 
-        if (getOrient.getWidth() == getOrient.getHeight()) {
+        if (display.getWidth() == display.getHeight()) {
             orientation = Configuration.ORIENTATION_SQUARE;
         } else {
-            if (getOrient.getWidth() < getOrient.getHeight()) {
+            if (display.getWidth() < display.getHeight()) {
                 orientation = Configuration.ORIENTATION_PORTRAIT;
             } else {
                 orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -229,8 +229,8 @@ public class CompleteCacheCleanActivity extends Activity {
                 // has at least one entry. Otherwise the empty-cache screen is shown instead.
                 if (totalCacheSize > 0) {
                     CustomAdapter adapter = new CustomAdapter(details, CompleteCacheCleanActivity.this);
-                    msgList.setAdapter(adapter);
-                    msgList.setFastScrollEnabled(true);
+                    cacheAppList.setAdapter(adapter);
+                    cacheAppList.setFastScrollEnabled(true);
                     adapter.notifyDataSetChanged();
                     final Dialog nag = new Dialog(CompleteCacheCleanActivity.this, android.R.style
                             .Theme_Translucent_NoTitleBar);

@@ -83,11 +83,11 @@ public class CustomAdapter extends BaseAdapter {
 		 
 	         // Final so that every listener below refers to this row's entry, not whatever the
 	         // recycled view shows later.
-	         final CacheDetails msg = _data.get(position);
+	         final CacheDetails detail = _data.get(position);
 	          
-	         image.setImageDrawable(msg.icon);
-	         fromView.setText(msg.from);
-	         subView.setText("           " + msg.sub);
+	         image.setImageDrawable(detail.icon);
+	         fromView.setText(detail.from);
+	         subView.setText("           " + detail.sub);
 	         v.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -110,9 +110,9 @@ public class CustomAdapter extends BaseAdapter {
 					customChnDialog.setContentView(R.layout.cache_alert);
 					TextView title = (TextView) customChnDialog.findViewById(R.id.title);
 					LinearLayout layout = (LinearLayout) customChnDialog.findViewById(R.id.ll_layout);
-					title.setText(msg.from);
+					title.setText(detail.from);
 					ImageView image = (ImageView) customChnDialog.findViewById(R.id.image);
-					image.setImageDrawable(msg.icon);
+					image.setImageDrawable(detail.icon);
 					// Consume clicks on the content so they don't reach the dismissing background
 					layout.setOnClickListener(new View.OnClickListener() {
 						
@@ -131,7 +131,7 @@ public class CustomAdapter extends BaseAdapter {
 								 
 								 // Packages under android.os get the same "cannot open" toast
 								 // instead of a launch attempt.
-								 if(msg.desc.startsWith("android.os"))
+								 if(detail.desc.startsWith("android.os"))
 								 {
 									 Toast.makeText(_c, _c.getResources().getText(R.string.can_not_open_app).toString(), Toast.LENGTH_SHORT).show();
 								 }
@@ -140,7 +140,7 @@ public class CustomAdapter extends BaseAdapter {
 									// getLaunchIntentForPackage returns null when the package has
 									// no launcher activity. Starting it then throws, and the catch
 									// shows the toast.
-									Intent myIntent = _c.getPackageManager().getLaunchIntentForPackage(msg.desc);
+									Intent myIntent = _c.getPackageManager().getLaunchIntentForPackage(detail.desc);
 									_c.startActivity(myIntent);
 								 }
 								}
@@ -162,7 +162,7 @@ public class CustomAdapter extends BaseAdapter {
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 								Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 								i.addCategory(Intent.CATEGORY_DEFAULT);
-	                            i.setData(Uri.parse("package:" + msg.desc));
+	                            i.setData(Uri.parse("package:" + detail.desc));
 	                            _c.startActivity(i);
 	                        }
 							else
@@ -180,7 +180,7 @@ public class CustomAdapter extends BaseAdapter {
 						public void onClick(View v) {
 							// Unlike the other buttons, this one leaves the dialog open while the
 							// system uninstall screen runs.
-							Uri uri = Uri.fromParts("package", msg.desc , null);
+							Uri uri = Uri.fromParts("package", detail.desc , null);
 	                        Intent it = new Intent(Intent.ACTION_DELETE, uri);
 	                        try {
 	                            _c.startActivity(it);

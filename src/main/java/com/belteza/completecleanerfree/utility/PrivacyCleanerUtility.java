@@ -56,11 +56,11 @@ public class PrivacyCleanerUtility {
 		// Boxed so it can pass through invoke's Object varargs; reflection unboxes it for the long
 		// parameter.
 		Long freeStorageSize = CACHE_APP;
-		Method mAddr;
+		Method freeStorageAndNotify;
 		try {
-			mAddr = mPM.getClass().getMethod("freeStorageAndNotify", classes);
+			freeStorageAndNotify = mPM.getClass().getMethod("freeStorageAndNotify", classes);
 			try {
-				mAddr.invoke(mPM, freeStorageSize, mClearCacheObserver);
+				freeStorageAndNotify.invoke(mPM, freeStorageSize, mClearCacheObserver);
 
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
